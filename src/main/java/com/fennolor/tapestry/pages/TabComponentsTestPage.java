@@ -1,0 +1,11 @@
+package com.fennolor.tapestry.pages;
+
+/**
+ * Holds no state; the page is rendered only by name.
+ */
+public class TabComponentsTestPage {
+
+    public TabComponentsTestPage() {
+
+    }
+}
