@@ -25,23 +25,28 @@ public class Element
     @Parameter(defaultPrefix="literal")
     private String _elementName;
 
+    // The element written around the body; the parameter's binding may be read-only, so the
+    // choice is kept here.
+    private String _renderedName;
+
     @SetupRender
     void setup()
     {
-        // The literal "null" means no tag at all; clearing the field makes before() and after()
+        // The literal "null" means no tag at all; clearing the name makes before() and after()
         // both skip, so only the body renders.
+        _renderedName = _elementName;
         if ("null".equals(_elementName))
         {
-            _elementName = null;
+            _renderedName = null;
         }
     }
 
     @BeforeRenderTemplate
     void before(final MarkupWriter writer)
     {
-        if (_elementName != null)
+        if (_renderedName != null)
         {
-            writer.element(_elementName);
+            writer.element(_renderedName);
 
             // Informal parameters must be written right after element() so they land on the tag
             // just opened.
@@ -52,7 +57,7 @@ public class Element
     @AfterRenderTemplate
     void after(final MarkupWriter writer)
     {
-        if (_elementName != null)
+        if (_renderedName != null)
         {
             // Guarded by the same check as before(), so end() only closes a tag that was opened.
             writer.end();
