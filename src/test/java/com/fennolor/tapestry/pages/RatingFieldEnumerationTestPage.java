@@ -3,7 +3,7 @@ package com.fennolor.tapestry.pages;
 import org.apache.tapestry.annotations.Persist;
 
 public class RatingFieldEnumerationTestPage {
-    private enum Value {
+    public enum Value {
         TEST_0, TEST_1, TEST_2, TEST_3, TEST_4, TEST_5
     }
 
