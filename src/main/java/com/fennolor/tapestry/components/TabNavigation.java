@@ -13,7 +13,7 @@ import org.apache.tapestry.annotations.Environmental;
 import org.apache.tapestry.annotations.Inject;
 import org.apache.tapestry.annotations.OnEvent;
 import org.apache.tapestry.annotations.Parameter;
-import org.apache.tapestry.annotations.Retain;
+import org.apache.tapestry.annotations.Persist;
 import org.apache.tapestry.annotations.SetupRender;
 import org.apache.tapestry.corelib.components.ActionLink;
 import org.apache.tapestry.corelib.components.Loop;
@@ -44,10 +44,10 @@ public class TabNavigation
 	private String _panels;
 
 	/**
-	 * Kept across requests so the tab picked by a link click is still active on the following
+	 * Kept in the user's session so the tab picked by a link click is still active on the following
 	 * render.
 	 */
-	@Retain
+	@Persist
 	private String _activatedPanelId;
 
 	@Component(parameters={"source=links","value=currentLink"})
