@@ -5,6 +5,7 @@ import java.util.Map;
 
 import org.apache.tapestry.ComponentResources;
 import org.apache.tapestry.MarkupWriter;
+import org.apache.tapestry.annotations.AfterRender;
 import org.apache.tapestry.annotations.AfterRenderTemplate;
 import org.apache.tapestry.annotations.BeforeRenderTemplate;
 import org.apache.tapestry.annotations.BeginRender;
@@ -81,5 +82,11 @@ public class TabGroup
 			// finalize closing tags
 			writer.end();
 		}
+	}
+
+	@AfterRender
+	void cleanup()
+	{
+		_environment.pop(Map.class);
 	}
 }
