@@ -13,12 +13,12 @@ public class DoubleValueEncoder
     }
 
     /**
-     * Text that is not a valid double decodes to null instead of throwing.
+     * Text that is not a valid double, including null, decodes to null instead of throwing.
      */
     public Double toValue(String clientValue) {
         try {
             return new Double(clientValue);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return null;
         }
     }
