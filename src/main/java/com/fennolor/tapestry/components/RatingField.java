@@ -145,7 +145,7 @@ public class RatingField <T> extends AbstractField
 	{
 		if (_encoder!=null)
 		{
-			return (ValueEncoder < ?>)_encoder;
+			return _encoder;
 		}
 
 		if (getValue() instanceof Long)
@@ -225,7 +225,7 @@ public class RatingField <T> extends AbstractField
 	 */
 	private boolean getIsHeadWritten()
 	{
-		EnvironmentData ed = (EnvironmentData) _environment.peek(EnvironmentData.class);
+		EnvironmentData ed = _environment.peek(EnvironmentData.class);
 		if (ed == null)
 			return false;
 		String key = "isRatingHeadSet";
@@ -242,7 +242,7 @@ public class RatingField <T> extends AbstractField
 	@SuppressWarnings("unchecked")
 	private void setIsHeadWritten(Boolean value)
 	{
-		EnvironmentData ed = (EnvironmentData) _environment.peek(EnvironmentData.class);
+		EnvironmentData ed = _environment.peek(EnvironmentData.class);
 		if (ed == null)
 		{
 			ed = new EnvironmentData();
@@ -259,9 +259,8 @@ public class RatingField <T> extends AbstractField
 	@SuppressWarnings("unchecked")
 	private void initSource()
 	{
-		if ((_source instanceof String)){
-			String value = (String) _source;
-			_listSource = InternalUtils.convertStringToListOfStrings(value);
+		if (_source instanceof String){
+			_listSource = InternalUtils.convertStringToListOfStrings((String) _source);
 		}
 		//check if it is an array
 		else if (_source != null && _source.getClass().isArray())
