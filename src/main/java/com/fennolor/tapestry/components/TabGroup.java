@@ -54,7 +54,7 @@ public class TabGroup
 	void setup()
 	{
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("tabGrouplId", getId());
+		map.put("tabGroupId", getId());
 		map.put("activePanelId", _activePanel);
 		_environment.push(Map.class, map);
 	}
