@@ -19,7 +19,7 @@ public class PagedLoopTestPage {
     public List<?> getObjectList() {
         List<Object> objects = new ArrayList<Object>();
         for (int i = 0; i < 1187; i++) {
-            objects.add(new StringBuilder("TEST_").append(i).toString());
+            objects.add("TEST_" + i);
         }
 
         return objects;

@@ -16,9 +16,9 @@ public class RatingFieldObjArrayTestPage {
   private TestObject value;
 
   public RatingFieldObjArrayTestPage() {
-   values = new com.fennolor.tapestry.test.TestObject[2];
-   values[0] = new com.fennolor.tapestry.test.TestObject();
-   values[1] = new com.fennolor.tapestry.test.TestObject();
+   values = new TestObject[2];
+   values[0] = new TestObject();
+   values[1] = new TestObject();
 
   }
 
